@@ -80,8 +80,8 @@ public class ForgeEvents {
                 }
                 if(inWarmClimate(player1)) {
                     yawsTick++;
-                    if (scurvyTick >= 6000) {
-                        if (random.nextDouble() <= 0.07D) {
+                    if (yawsTick >= 6000) {
+                        if (random.nextDouble() <= DRCommonConfig.YAWS_CLIMATE_CHANCE.get()) {
                             player1.m_7292_(new MobEffectInstance(DREffects.YAWS.get(), DRCommonConfig.YAWS_TICK.get(), 0, false, false));
                         }
                     }
@@ -130,7 +130,7 @@ public class ForgeEvents {
 
                         // All other fields of this FoodData are zero, so only the nutrient values
                         // change.
-                        FoodData drain = new FoodData(0, 0, 0, 0, gValue, vValue, fValue, pValue, dValue);
+                        FoodData drain = new FoodData(0, 0, 0, gValue, fValue, vValue, pValue, dValue, 0);
                         nutrients.addNutrients(drain);
                     }
 
@@ -148,13 +148,13 @@ public class ForgeEvents {
 
         if(!level.f_46443_) {
 
-            if (stack.m_204117_(DRTags.Items.RAW_MEAT) && random.nextDouble() >= DRCommonConfig.TAPEWORMS_CHANCE.get()) {
+            if (stack.m_204117_(DRTags.Items.RAW_MEAT) && random.nextDouble() <= DRCommonConfig.TAPEWORMS_CHANCE.get()) {
                 // An existing tapeworm infection is left untouched rather than replaced.
                 if(!(entity.m_21023_(DREffects.TAPEWORMS.get())))
                     entity.m_7292_(new MobEffectInstance(DREffects.TAPEWORMS.get(), -1, 0, true, false, true));
             }
 
-            if (stack.m_204117_(DRTags.Items.RAW_POULTRY) && random.nextDouble() >= DRCommonConfig.SALMONELLA_CHANCE.get()) {
+            if (stack.m_204117_(DRTags.Items.RAW_POULTRY) && random.nextDouble() <= DRCommonConfig.SALMONELLA_CHANCE.get()) {
                 if (!(entity.m_21023_(DREffects.SALMONELLA.get()))) {
                     entity.m_7292_(new MobEffectInstance(DREffects.SALMONELLA.get(), DRCommonConfig.SALMONELLA_TICK.get(), 0, true, false, true));
                 } else {

@@ -1,0 +1,6 @@
+// Stand-in for TFC's Powder.
+package net.dries007.tfc.common.items;
+
+public enum Powder {
+    CHARCOAL
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's Item: an id.
+package net.minecraft.world.item;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record Item(ResourceLocation id) {
+}
