@@ -74,6 +74,13 @@ class DiseaseTFCTest {
         return player.m_21023_(effect);
     }
 
+    /** Ticks each entity once a round, as the game ticks everyone in a world, for the given rounds. */
+    static void tickTogether(int rounds, LivingEntity... entities) {
+        for (int i = 0; i < rounds; i++)
+            for (LivingEntity entity : entities)
+                entity.tick();
+    }
+
     static void assertEffect(LivingEntity entity, MobEffect effect, int amplifier, int duration) {
         MobEffectInstance instance = entity.m_21124_(effect);
         assertNotNull(instance);
@@ -148,7 +155,9 @@ class DiseaseTFCTest {
         config("Yaws Climate Chance", 1.0);
         config("Yaws Recovery Time", 4000);
         ServerPlayer player = player(28);
-        assertTrue(tickUntil(player, DREffects.YAWS.get(), 6000));
+        tickTogether(5999, player, player(28));
+        assertFalse(player.m_21023_(DREffects.YAWS.get()));
+        player.tick();
         assertEffect(player, DREffects.YAWS.get(), 0, 4000);
     }
 
@@ -162,8 +171,12 @@ class DiseaseTFCTest {
     void scurvyComesWithoutFruitAndFruitCuresItButNotAStrongerEffect() throws IOException {
         config("Scurvy Tick", 100);
         ServerPlayer player = player(10);
+        ServerPlayer other = player(10);
         nutrition(player).addNutrients(new FoodData(0, 0, 0, 0, -1, 0, 0, 0, 0));
-        assertTrue(tickUntil(player, DREffects.SCURVY.get(), 100));
+        nutrition(other).addNutrients(new FoodData(0, 0, 0, 0, -1, 0, 0, 0, 0));
+        tickTogether(99, player, other);
+        assertFalse(player.m_21023_(DREffects.SCURVY.get()));
+        player.tick();
         assertEffect(player, DREffects.SCURVY.get(), 1, -1);
         player.tick();
         assertEffect(player, MobEffects.f_19613_, 2, -1);
@@ -230,7 +243,11 @@ class DiseaseTFCTest {
         for (int i = 0; i < 4; i++)
             eat(player, "duck");
         assertEffect(player, DREffects.SALMONELLA.get(), 3, 5000);
-        assertTrue(tickUntil(player, MobEffects.f_19604_, 1200));
+        ServerPlayer other = player(10);
+        eat(other, "chicken");
+        tickTogether(1197, player, other);
+        assertFalse(player.m_21023_(MobEffects.f_19604_));
+        player.tick();
         assertEffect(player, MobEffects.f_19604_, 0, 120);
     }
 

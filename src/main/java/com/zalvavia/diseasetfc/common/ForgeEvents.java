@@ -6,7 +6,9 @@ import com.zalvavia.diseasetfc.util.DRCommonConfig;
 import com.zalvavia.diseasetfc.util.DRTags;
 
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
+import java.util.WeakHashMap;
 
 import net.dries007.tfc.common.capabilities.food.FoodData;
 import net.dries007.tfc.common.capabilities.food.Nutrient;
@@ -45,8 +47,8 @@ public class ForgeEvents {
         return temperature > 27;
     }
 
-    static int scurvyTick = 0;
-    static int yawsTick = 0;
+    static Map<Player, Integer> scurvyTick = new WeakHashMap<>();
+    static Map<Player, Integer> yawsTick = new WeakHashMap<>();
 
     @SubscribeEvent
     public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
@@ -79,8 +81,8 @@ public class ForgeEvents {
                     }
                 }
                 if(inWarmClimate(player1)) {
-                    yawsTick++;
-                    if (yawsTick >= 6000) {
+                    yawsTick.merge(player1, 1, Integer::sum);
+                    if (yawsTick.get(player1) >= 6000) {
                         if (random.nextDouble() <= DRCommonConfig.YAWS_CLIMATE_CHANCE.get()) {
                             player1.m_7292_(new MobEffectInstance(DREffects.YAWS.get(), DRCommonConfig.YAWS_TICK.get(), 0, false, false));
                         }
@@ -94,13 +96,13 @@ public class ForgeEvents {
                     // Counts only while fruit is exactly zero, and is reset only after scurvy has
                     // been given.
                     if (currentFruit == 0) {
-                        scurvyTick++;
+                        scurvyTick.merge(player1, 1, Integer::sum);
 
-                        if (scurvyTick >= DRCommonConfig.SCURVY_TICK.get()) {
+                        if (scurvyTick.get(player1) >= DRCommonConfig.SCURVY_TICK.get()) {
                             // Amplifier 1 makes ScurvyEffect apply its first side effect at
                             // amplifier 2; ScurvyEffect removes scurvy once fruit is above zero.
                             player1.m_7292_(new MobEffectInstance(DREffects.SCURVY.get(), -1, 1, false, false));
-                            scurvyTick = 0;
+                            scurvyTick.put(player1, 0);
                         }
                     }
                 }

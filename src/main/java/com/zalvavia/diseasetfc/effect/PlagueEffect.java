@@ -1,5 +1,7 @@
 package com.zalvavia.diseasetfc.effect;
 
+import java.util.Map;
+import java.util.WeakHashMap;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -17,7 +19,7 @@ public class PlagueEffect extends MobEffect {
     }
 
 
-    public int confusionTick;
+    public final Map<LivingEntity, Integer> confusionTick = new WeakHashMap<>();
     @Override
     public void m_6742_(LivingEntity entity, int amplifier) {
 
@@ -33,12 +35,12 @@ public class PlagueEffect extends MobEffect {
             entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, duration, 0, false, false));
             entity.m_7292_(new MobEffectInstance(MobEffects.f_19614_, duration, 0, false, false));
 
-            confusionTick++;
+            confusionTick.merge(entity, 1, Integer::sum);
 
             // After 2400 counted calls a 120-tick effect is added and the count starts over.
-            if(confusionTick >= 2400) {
+            if(confusionTick.get(entity) >= 2400) {
                     entity.m_7292_(new MobEffectInstance(MobEffects.f_19604_, 120, 0, false, false));
-                    confusionTick = 0;
+                    confusionTick.put(entity, 0);
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.zalvavia.diseasetfc.effect;
 
+import java.util.Map;
+import java.util.WeakHashMap;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -16,7 +18,7 @@ public class SalmonellaEffect extends MobEffect {
         super(pCategory, pColor);
     }
 
-    public int confusionTick;
+    public final Map<LivingEntity, Integer> confusionTick = new WeakHashMap<>();
     @Override
     public void m_6742_(LivingEntity entity, int amplifier) {
 
@@ -29,12 +31,12 @@ public class SalmonellaEffect extends MobEffect {
             entity.m_7292_(new MobEffectInstance(MobEffects.f_19599_, duration, amp+1, false, false));
             entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, duration, 0, false, false));
 
-            confusionTick++;
+            confusionTick.merge(entity, 1, Integer::sum);
 
             // 1200 counted calls, half the plague interval.
-            if(confusionTick >= 1200) {
+            if(confusionTick.get(entity) >= 1200) {
                 entity.m_7292_(new MobEffectInstance(MobEffects.f_19604_, 120, 0, false, false));
-                confusionTick = 0;
+                confusionTick.put(entity, 0);
             }
         }
     }
