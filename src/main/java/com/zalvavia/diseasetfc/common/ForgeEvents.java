@@ -60,13 +60,13 @@ public class ForgeEvents {
         // step per tick.
         if(event.phase == TickEvent.Phase.END) {
             Player player = event.player;
-            if(player instanceof ServerPlayer player1) {
+            if(player instanceof ServerPlayer serverPlayer) {
                 // Living entities within 6 blocks of the player's box can pass on plague or yaws.
                 double radius = 6;
-                AABB searchBox = player1.m_20191_().m_82400_(radius);
-                List<LivingEntity> nearbyEntities = player1.m_9236_().m_45976_(LivingEntity.class, searchBox);
+                AABB searchBox = serverPlayer.m_20191_().m_82400_(radius);
+                List<LivingEntity> nearbyEntities = serverPlayer.m_9236_().m_45976_(LivingEntity.class, searchBox);
                 for(LivingEntity e: nearbyEntities) {
-                    if(e != player1) {
+                    if(e != serverPlayer) {
                         // One 0.001 roll per entity per tick gates both diseases, so with a config
                         // chance of 0.5 a player next to one carrier is infected with probability
                         // 0.0005 per tick.
@@ -74,35 +74,35 @@ public class ForgeEvents {
                             // Plague spreads from anything already sick or tagged as a plague
                             // carrier; yaws below spreads only from entities that already have it.
                             if((e.m_21023_(DREffects.PLAGUE.get()) || e.m_6095_().m_204039_(DRTags.Entity_Types.PLAGUE_CARRIERS)) && random.nextDouble() <= DRCommonConfig.PLAGUE_CHANCE.get())
-                                player1.m_7292_(new MobEffectInstance(DREffects.PLAGUE.get(), DRCommonConfig.PLAGUE_TICK.get(), 0, false, false));
+                                serverPlayer.m_7292_(new MobEffectInstance(DREffects.PLAGUE.get(), DRCommonConfig.PLAGUE_TICK.get(), 0, false, false));
                             if(e.m_21023_(DREffects.YAWS.get()) && random.nextDouble() <= DRCommonConfig.YAWS_CHANCE.get())
-                                player1.m_7292_(new MobEffectInstance(DREffects.YAWS.get(), DRCommonConfig.YAWS_TICK.get(), 0, false, false));
+                                serverPlayer.m_7292_(new MobEffectInstance(DREffects.YAWS.get(), DRCommonConfig.YAWS_TICK.get(), 0, false, false));
                         }
                     }
                 }
-                if(inWarmClimate(player1)) {
-                    yawsTick.merge(player1, 1, Integer::sum);
-                    if (yawsTick.get(player1) >= 6000) {
+                if(inWarmClimate(serverPlayer)) {
+                    yawsTick.merge(serverPlayer, 1, Integer::sum);
+                    if (yawsTick.get(serverPlayer) >= 6000) {
                         if (random.nextDouble() <= DRCommonConfig.YAWS_CLIMATE_CHANCE.get()) {
-                            player1.m_7292_(new MobEffectInstance(DREffects.YAWS.get(), DRCommonConfig.YAWS_TICK.get(), 0, false, false));
+                            serverPlayer.m_7292_(new MobEffectInstance(DREffects.YAWS.get(), DRCommonConfig.YAWS_TICK.get(), 0, false, false));
                         }
                     }
                 }
 
-                if(player1.m_36324_() instanceof TFCFoodData foodData) {
+                if(serverPlayer.m_36324_() instanceof TFCFoodData foodData) {
                     NutritionData nutrients = foodData.getNutrition();
                     float currentFruit = nutrients.getNutrient(Nutrient.FRUIT);
 
                     // Counts only while fruit is exactly zero, and is reset only after scurvy has
                     // been given.
                     if (currentFruit == 0) {
-                        scurvyTick.merge(player1, 1, Integer::sum);
+                        scurvyTick.merge(serverPlayer, 1, Integer::sum);
 
-                        if (scurvyTick.get(player1) >= DRCommonConfig.SCURVY_TICK.get()) {
+                        if (scurvyTick.get(serverPlayer) >= DRCommonConfig.SCURVY_TICK.get()) {
                             // Amplifier 1 makes ScurvyEffect apply its first side effect at
                             // amplifier 2; ScurvyEffect removes scurvy once fruit is above zero.
-                            player1.m_7292_(new MobEffectInstance(DREffects.SCURVY.get(), -1, 1, false, false));
-                            scurvyTick.put(player1, 0);
+                            serverPlayer.m_7292_(new MobEffectInstance(DREffects.SCURVY.get(), -1, 1, false, false));
+                            scurvyTick.put(serverPlayer, 0);
                         }
                     }
                 }
@@ -113,7 +113,7 @@ public class ForgeEvents {
                     return;
 
                     // Tapeworms slowly drain every nutrient the player still has
-                    if (player1.m_36324_() instanceof TFCFoodData foodData) {
+                    if (serverPlayer.m_36324_() instanceof TFCFoodData foodData) {
                         NutritionData nutrients = foodData.getNutrition();
                         float protein = nutrients.getNutrient(Nutrient.PROTEIN);
                         float vegetables = nutrients.getNutrient(Nutrient.VEGETABLES);
