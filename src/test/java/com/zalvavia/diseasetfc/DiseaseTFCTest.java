@@ -92,7 +92,7 @@ class DiseaseTFCTest {
     void loadRegistersTheFiveEffects() {
         for (String name : new String[] {"tapeworms", "scurvy", "plague", "salmonella", "yaws"})
             assertNotNull(ForgeRegistries.MOB_EFFECTS.get(new ResourceLocation(DiseaseTFC.MODID, name)), name);
-        assertInstanceOf(PlagueEffect.class, ForgeRegistries.MOB_EFFECTS.get(new ResourceLocation("diseasetfc", "plague")));
+        assertInstanceOf(PlagueEffect.class, ForgeRegistries.MOB_EFFECTS.get(new ResourceLocation(DiseaseTFC.MODID, "plague")));
     }
 
     @Test

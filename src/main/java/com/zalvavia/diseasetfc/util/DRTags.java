@@ -1,5 +1,7 @@
 package com.zalvavia.diseasetfc.util;
 
+import com.zalvavia.diseasetfc.DiseaseTFC;
+
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.ItemTags;
@@ -20,7 +22,7 @@ public class DRTags {
             return ItemTags.create(new ResourceLocation("forge", name));
         }
         public static TagKey<Item> tag(String name) {
-            return ItemTags.create(new ResourceLocation("diseasetfc", name));
+            return ItemTags.create(new ResourceLocation(DiseaseTFC.MODID, name));
         }
     }
 
