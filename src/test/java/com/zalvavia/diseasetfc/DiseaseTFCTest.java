@@ -33,7 +33,7 @@ import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
 
-/** Each job of ../shared/JOBS.md from a player's side, on the mod as Example.start() loads it. */
+/** The mod's features from a player's side, on the mod as Example.start() loads it. */
 class DiseaseTFCTest {
     static final Path CONFIG = Path.of(System.getProperty("gameDir"), "config", "disease-tfc-common.toml");
 
